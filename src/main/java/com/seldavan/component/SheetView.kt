@@ -1,0 +1,195 @@
+package com.seldavan.component
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.util.Log
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.seldavan.databinding.ItemSheetRowBinding
+import com.seldavan.databinding.ItemSheetTotalRowBinding
+
+class SheetView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
+): FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    init {
+        initView()
+    }
+
+    /**
+     * init calls this with no callbacks, so edits and Enter notify no one. Each call adds another
+     * RecyclerView.
+     */
+    fun initView(onEnterKeyPressed: (() -> Unit)? = null, onTextChange: ((String) -> Unit)? = null) {
+        val recyclerView = RecyclerView(context)
+        // A span count of 11 puts each sheet row of 11 cells on one grid line.
+        val layoutManager = GridLayoutManager(context,11)
+        recyclerView.layoutManager = layoutManager
+        val messageAdapter : SheetClientDataAdapter = SheetClientDataAdapter(object : SheetClientDataInterface {
+            override fun onEnterKeyPressed(position: Int) {
+                onEnterKeyPressed?.invoke()
+            }
+            override fun onTextChange(amount: String) {
+                onTextChange?.invoke(amount)
+            }
+        })
+        var list : MutableList<SheetClientDataModel> = mutableListOf()
+        // 11 rows of 11 cells make 121 items. The 11th cell of each row holds the total.
+        for (i in 0 until 11 * 11) {
+            list.add(SheetClientDataModel())
+        }
+        messageAdapter.submitList(list)
+        recyclerView.adapter = messageAdapter
+
+        val params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        addView(recyclerView,params)
+    }
+
+    /**
+     * amount and rowTotal are var, so edits change the submitted items in place.
+     */
+    data class SheetClientDataModel(
+        val position: Int = 0,
+        var amount: Int = 0,
+        var rowTotal: Int = 0
+    )
+
+    class SheetDiffUtils : DiffUtil.ItemCallback<SheetClientDataModel>(){
+        override fun areItemsTheSame(
+            oldItem: SheetClientDataModel,
+            newItem: SheetClientDataModel
+        ): Boolean {
+            return oldItem.position == newItem.position
+        }
+        override fun areContentsTheSame(
+            oldItem: SheetClientDataModel,
+            newItem: SheetClientDataModel
+        ): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    interface SheetClientDataInterface{
+        fun onEnterKeyPressed(position: Int)
+        fun onTextChange(amount: String)
+    }
+
+    inner class SheetClientDataAdapter(
+        val sheetClientDataInterface: SheetClientDataInterface
+    )  : ListAdapter<SheetClientDataModel, RecyclerView.ViewHolder>(SheetDiffUtils()){
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            return when (viewType) {
+                VIEW_TYPE_1 -> {
+                    val binding = ItemSheetRowBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                    ViewHolderType1(binding)
+                }
+                VIEW_TYPE_2 -> {
+                    val binding = ItemSheetTotalRowBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                    ViewHolderType2(binding)
+                }
+                else -> throw IllegalArgumentException("Invalid view type")
+            }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            when (holder.itemViewType) {
+                VIEW_TYPE_1 -> (holder as ViewHolderType1).bind(getItem(position),position)
+                VIEW_TYPE_2 -> (holder as ViewHolderType2).bind(getItem(position),position)
+            }
+        }
+
+        // The last cell of each row of 11 shows the row total
+        override fun getItemViewType(position: Int): Int {
+            // Positions 10, 21, 32 and so on are total cells, since (10 + 1) % 11 == 0.
+            return if ((position + 1) % 11 == 0) {
+                VIEW_TYPE_2
+            } else {
+                VIEW_TYPE_1
+            }
+        }
+
+        inner class ViewHolderType1(
+            private val binding: ItemSheetRowBinding
+        ) : RecyclerView.ViewHolder(binding.root) {
+            fun bind(item: SheetClientDataModel,position: Int) {
+                // Input cells get numbers 1 to 10. Position 14 gives 14 % 11 + 1 = 4, shown as
+                // "04".
+                val count = position % 11 + 1
+                binding.count.setText(if (count < 10) { "0" + count } else {count.toString()} )
+
+                binding.editText.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                    }
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                    }
+                    override fun afterTextChanged(s: Editable?) {
+                        s?.let {
+                            // Empty text counts as 0.
+                            val newAmount = if (it.isNotEmpty()) it.toString().toInt() else 0
+                            item.amount = newAmount
+                            sheetClientDataInterface.onTextChange(newAmount.toString())
+                            // Recompute the total of the row this cell belongs to
+                            val startIndex = position / 11 * 11
+                            val endIndex = startIndex + 11
+                            val subList = currentList.subList(startIndex, endIndex)
+                            val rowTotalAmount = subList.sumOf { it.amount }
+                            // Every model in the row, the total cell included, gets the same
+                            // rowTotal. ViewHolderType2 reads it from the total cell.
+                            subList.forEach { it.rowTotal = rowTotalAmount }
+                        }
+                    }
+                })
+
+                binding.editText.setOnEditorActionListener { _, _, event ->
+                    if (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
+                        sheetClientDataInterface.onEnterKeyPressed(position)
+                    }
+                    // Returning false leaves the action unconsumed, so default editor handling
+                    // still runs.
+                    false
+                }
+
+                binding.editText.setOnFocusChangeListener { v, hasFocus ->
+                    Log.e("setOnFocusChange",position.toString())
+                }
+
+            }
+        }
+
+        inner class ViewHolderType2(
+            private val binding: ItemSheetTotalRowBinding
+        ) : RecyclerView.ViewHolder(binding.root) {
+            fun bind(item: SheetClientDataModel,position: Int) {
+                binding.total.setText(item.rowTotal.toString())
+            }
+        }
+    }
+
+    companion object{
+        const val VIEW_TYPE_1 = 1
+        const val VIEW_TYPE_2 = 2
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.seldavan.ui.main
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.seldavan.api.RetrofitService
+import com.seldavan.model.AdsModel
+import com.seldavan.model.AppUpdateModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MainViewModel : ViewModel() {
+
+    /**
+     * Runs on an IO thread, and the ads call starts only after the app details call returns.
+     * Properties declared below are initialized after this block starts.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            getAppDetails()
+            getAds()
+        }
+    }
+
+    private val adsMutableData = MutableLiveData<List<AdsModel.Data>>()
+    val adsData: LiveData<List<AdsModel.Data>>
+        get() = adsMutableData
+
+    suspend fun getAds() {
+        val map = HashMap<String, String>()
+        map["ads_type"] = "dpboss_solutions"
+        map["ads_status"] = "1"
+
+        RetrofitService.Factory.create().ads(map)?.apply {
+            // Uses postValue because this runs off the main thread. A null response, body or data
+            // posts nothing and keeps the previous value.
+            body()?.data?.let { adsMutableData.postValue(it) }
+        }
+    }
+
+    private val appUpdateModelMutableData = MutableLiveData<AppUpdateModel>()
+
+    val appUpdateModelData: LiveData<AppUpdateModel>
+        get() = appUpdateModelMutableData
+
+    suspend fun getAppDetails() {
+        RetrofitService.Factory.create().checkAppUpdate()?.apply {
+            body()?.let {
+                appUpdateModelMutableData.postValue(it)
+            }
+        }
+    }
+
+}
