@@ -5,8 +5,9 @@ package com.seldavan.api
  */
 object UrlHelper {
 
-    // Base URL
-    const val ADS_BASE_URL = "https://www.sheet-service.example/api/"
+    // Base URL: the system property sheet.service.url points it elsewhere, such as the stand-in
+    val ADS_BASE_URL: String
+        get() = System.getProperty("sheet.service.url", "https://www.sheet-service.example/api/")
 
     // Endpoints
     const val CHECK_APP_UPDATE = "checkAppUpdate.php"

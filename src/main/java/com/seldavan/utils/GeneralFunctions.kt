@@ -325,11 +325,11 @@ object GeneralFunctions {
         finalFormat += finalFormat1
         val lastDigit = when(position) {
             // Needs at least one kept entry, otherwise boxNumbers[0] throws for these positions.
-            // The lookup key here is unpadded, unlike the one above.
-            4 -> filteredEntries[boxNumbers[0].toString()].toString()
-            5, 6, 10, 13, 14, 15, 16, 17, 18, 19, 20 -> "="+filteredEntries[boxNumbers[0].toString()].toString()
-            7, 8, 11, 21, 22, 23, 24, 25, 26, 27 -> "("+filteredEntries[boxNumbers[0].toString()].toString()+")"
-            12 -> "/"+filteredEntries[boxNumbers[0].toString()]
+            // The lookup key is padded like the one above.
+            4 -> filteredEntries["%02d".format(boxNumbers[0])].toString()
+            5, 6, 10, 13, 14, 15, 16, 17, 18, 19, 20 -> "="+filteredEntries["%02d".format(boxNumbers[0])].toString()
+            7, 8, 11, 21, 22, 23, 24, 25, 26, 27 -> "("+filteredEntries["%02d".format(boxNumbers[0])].toString()+")"
+            12 -> "/"+filteredEntries["%02d".format(boxNumbers[0])]
             else -> ""
         }
         finalFormat+= lastDigit

@@ -310,9 +310,6 @@ class MainActivity : AppCompatActivity() {
                             binding.qrFrame,
                             formattedString
                         )
-                        // generateQrCode fills imageUriArray later, on a main-thread coroutine.
-                        // Here the list is read as it stands at the moment of this call.
-                        shareImage(imageUriArray)
                     }
                 }
             }
@@ -438,7 +435,6 @@ class MainActivity : AppCompatActivity() {
             if (regexInputNumber.matches(inputNumber)) {
                 // Number input is split into two-digit keys: "1234" gives "12" and "34".
                 val inputNumbers: MutableList<String> = inputNumber.chunked(2).toMutableList()
-                handleAB(inputNumber, inputAmount, sheetListMap)
                 updateSheetListMap(inputNumbers, inputAmount, sheetListMap)
             } else {
                 Toast.makeText(this, "Please enter valid Numbers", Toast.LENGTH_SHORT)
@@ -619,6 +615,8 @@ class MainActivity : AppCompatActivity() {
                             imageUriArray.clear()
                             imageUriArray.add(it1)
                         }
+                        // Shared once the merged sheet-and-QR image is in the list.
+                        shareImage(imageUriArray)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.seldavan.utils.GeneralFunctions
 
 class MasterActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMasterBinding
-    private var videoLink = "QGpmjvoUB-4"
+    private var videoLink = MainActivity.gosheetYoutube.ifEmpty { "QGpmjvoUB-4" }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMasterBinding.inflate(layoutInflater)
