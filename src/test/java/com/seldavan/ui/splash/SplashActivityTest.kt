@@ -1,12 +1,13 @@
 package com.seldavan.ui.splash
 
-import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.seldavan.R
 import com.seldavan.ui.main.MainActivity
-import java.time.Duration
+import com.seldavan.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,20 +21,17 @@ class SplashActivityTest {
     @Test
     fun launcherShowsSplashThenOpensMainActivity() {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val root = activity.findViewById<View>(R.id.splashGif).parent as View
-        waitFor { activity.isFinishing }
+        val splash = activity.findViewById<ImageView>(R.id.splashGif)!!
+        val root = splash.parent as View
+        waitFor("MainActivity") { activity.isFinishing }
+        assertNotNull(splash.drawable)
 
         val red = ContextCompat.getColor(activity, R.color.red)
         assertEquals(red, root.backgroundTintList?.defaultColor)
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals("FD", main.binding.sheetGame.text.toString())
     }
 }
