@@ -158,6 +158,7 @@ class SheetView @JvmOverloads constructor(
                             // Every model in the row, the total cell included, gets the same
                             // rowTotal. ViewHolderType2 reads it from the total cell.
                             subList.forEach { it.rowTotal = rowTotalAmount }
+                            // Rebinds the row's total cell so it shows the new sum now.
                             notifyItemChanged(endIndex - 1)
                         }
                     }
