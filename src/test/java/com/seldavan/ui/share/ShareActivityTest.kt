@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
