@@ -569,7 +569,7 @@ object FormatHandler {
                 } else {
                     map[column] = amount
                 }
-                printList.add(SheetView.SheetClientDataModel(amount.toInt()))
+                printList.add(SheetView.SheetClientDataModel(amount = amount.toInt()))
             }
         }
     }
@@ -604,7 +604,7 @@ object FormatHandler {
             } else {
                 map[column] = amount
             }
-            printList.add(SheetView.SheetClientDataModel(amount.toInt()))
+            printList.add(SheetView.SheetClientDataModel(amount = amount.toInt()))
         }
     }
 
@@ -619,7 +619,7 @@ object FormatHandler {
             val splitData = n.replace("-", "").substringBefore("=").chunked(2)
             val amount = n.substringAfter("=")
             for (i in splitData) {
-                printList.add(SheetView.SheetClientDataModel(amount.toInt()))
+                printList.add(SheetView.SheetClientDataModel(amount = amount.toInt()))
                 var column = i
                 if (column == "00"){
                     column = "100"
@@ -650,7 +650,7 @@ object FormatHandler {
             ).chunked(2)
         val amount = if (amounts == null) input.substringAfterLast("=") else amounts
         for (i in splitData) {
-            printList.add(SheetView.SheetClientDataModel(amount.toInt()))
+            printList.add(SheetView.SheetClientDataModel(amount = amount.toInt()))
             var column = i
             if (column == "00"){
                 column = "100"

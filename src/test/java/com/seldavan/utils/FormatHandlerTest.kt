@@ -40,7 +40,7 @@ class FormatHandlerTest {
             mapOf("10" to "10", "20" to "30", "22" to "5", "45" to "5", "97" to "8", "12" to "8", "23" to "500", "24" to "500"),
             parsed.map
         )
-        assertEquals(8, parsed.list.size)
+        assertEquals(listOf(5, 5, 8, 8, 10, 30, 500, 500), parsed.list.map { it.amount })
     }
 
     @Test

@@ -729,8 +729,9 @@ class MainActivity : AppCompatActivity() {
             // side codes such as "101" stay as they are. Each call adds to the running value: an
             // existing "20" plus amount "10" stores "30". A missing or non-numeric stored value
             // counts as 0. inputAmount must parse as an Int, or toInt throws.
+            // "00" stands for 100, as in fromToHandle.
             val key = element.toInt().let {
-                String.format("%02d", it)
+                if (it == 0) "100" else String.format("%02d", it)
             }
             val existingValue = sheetListMap[key]
             val updatedValue = (existingValue?.toIntOrNull() ?: 0) + inputAmount.toInt()

@@ -57,6 +57,7 @@ class ShareActivityTest {
         assertEquals("FD : 05=10,12=10", share.copy(0))
         assertEquals("FD : 05-12=10", share.copy(4))
         assertEquals("FD : 05,12(10)", share.copy(6))
+        assertEquals("FD : 05/12/10", share.copy(11))
 
         share.row(1).findViewById<View>(R.id.iv_whatsapp_format)!!.performClick()
         val chooser = shadowOf(share).nextStartedActivity
