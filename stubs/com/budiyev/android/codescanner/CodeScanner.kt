@@ -31,6 +31,8 @@ class CodeScanner(private val context: Context, private val scannerView: CodeSca
     private var device: Camera? = null
 
     fun startPreview() {
+        // Already previewing: nothing to do.
+        if (device != null) return
         try {
             val opened = Camera.open(cameraId())
             device = opened

@@ -131,13 +131,18 @@ class SheetView @JvmOverloads constructor(
         inner class ViewHolderType1(
             private val binding: ItemSheetRowBinding
         ) : RecyclerView.ViewHolder(binding.root) {
+            private var textWatcher: TextWatcher? = null
+
             fun bind(item: SheetClientDataModel,position: Int) {
                 // Input cells get numbers 1 to 10. Position 14 gives 14 % 11 + 1 = 4, shown as
                 // "04".
                 val count = position % 11 + 1
                 binding.count.setText(if (count < 10) { "0" + count } else {count.toString()} )
 
-                binding.editText.addTextChangedListener(object : TextWatcher {
+                // A recycled cell drops the watcher of its earlier bind and shows this item's amount.
+                binding.editText.removeTextChangedListener(textWatcher)
+                binding.editText.setText(if (item.amount != 0) item.amount.toString() else "")
+                textWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                     }
@@ -146,8 +151,8 @@ class SheetView @JvmOverloads constructor(
                     }
                     override fun afterTextChanged(s: Editable?) {
                         s?.let {
-                            // Empty text counts as 0.
-                            val newAmount = if (it.isNotEmpty()) it.toString().toInt() else 0
+                            // Empty text, or a number too long for an Int, counts as 0.
+                            val newAmount = it.toString().toIntOrNull() ?: 0
                             item.amount = newAmount
                             sheetClientDataInterface.onTextChange(newAmount.toString())
                             // Recompute the total of the row this cell belongs to
@@ -162,7 +167,8 @@ class SheetView @JvmOverloads constructor(
                             notifyItemChanged(endIndex - 1)
                         }
                     }
-                })
+                }
+                binding.editText.addTextChangedListener(textWatcher)
 
                 binding.editText.setOnEditorActionListener { _, _, event ->
                     if (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {

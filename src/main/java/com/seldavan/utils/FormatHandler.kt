@@ -92,9 +92,6 @@ object FormatHandler {
                         }
                     }
 
-                    // when text input format = 97#12#8
-                    input = format10(input, printList, map)
-
                     // if there is "=" sign in statement contains 2 digit as (10,20)
                     if (format1.toRegex().find(input) != null || format2.toRegex().find(input) != null || format3.toRegex()
                             .find(input) != null
@@ -122,6 +119,10 @@ object FormatHandler {
                             insertFormatData(splitData, map, printList, ",", "=")
                         }
                     }
+                    // when text input format = 97#12#8. Runs after the pair formats: on
+                    // "10=10,20=30" it would give every number before the last the amount 30.
+                    input = format10(input, printList, map)
+
                     // Runs after the "=" and "-" pair formats have consumed their text. Otherwise
                     // the digits of an amount such as "2000" would be read here as a long number.
                     if (format4.toRegex().find(input) != null) {
@@ -324,23 +325,23 @@ object FormatHandler {
                         )
 
                         // Condition to validate case : 20,30,40
-                        if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:,(?:1(?:[01]\\d|20)|[2-9]\\d))*$".toRegex()
+                        if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:,(?:1(?:[01]\\d|20)|[2-9]\\d))+$".toRegex()
                                 .matches(input)
                         ) {
                         }
                         // Condition to validate case : 20.30.40
-                        else if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:\\.(?:1(?:[01]\\d|20)|[2-9]\\d))*$".toRegex()
+                        else if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:\\.(?:1(?:[01]\\d|20)|[2-9]\\d))+$".toRegex()
                                 .matches(input)
                         ) {
                         }
                         // Condition to validate case : 20#30#40
-                        else if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:#(?:1(?:[01]\\d|20)|[2-9]\\d))*$".toRegex()
+                        else if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:#(?:1(?:[01]\\d|20)|[2-9]\\d))+$".toRegex()
                                 .matches(input)
                         ) {
                         }
 
                         // Condition to validate case : 20+30+40
-                        else if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:\\+(?:1(?:[01]\\d|20)|[2-9]\\d))*$".toRegex()
+                        else if (input.isNotEmpty() && "^(?:1(?:[01]\\d|20)|[2-9]\\d)(?:\\+(?:1(?:[01]\\d|20)|[2-9]\\d))+$".toRegex()
                                 .matches(input)
                         ) {
                         } else {
@@ -353,9 +354,9 @@ object FormatHandler {
                                         val printModel = SheetView.SheetClientDataModel()
                                         printModel.amount = amount.text.toString().toInt()
                                         printList.add(printModel)
-                                        if (map.containsKey("$i$i")) {
+                                        if (map.containsKey(if (i == 10) "100" else "$i$i")) {
                                             if (i == 10){
-                                                map["100"] = (map.getValue("$i$i").toInt() + amount.text.toString().toInt()).toString()
+                                                map["100"] = (map.getValue("100").toInt() + amount.text.toString().toInt()).toString()
                                             }else{
                                                 map["$i$i"] = (map.getValue("$i$i").toInt() + amount.text.toString().toInt()).toString()
                                             }
@@ -367,7 +368,6 @@ object FormatHandler {
                                             }
                                         }
                                     }
-                                    onAction.invoke(printList, map)
                                 }else{
                                     Toast.makeText(
                                         context,
@@ -665,7 +665,8 @@ object FormatHandler {
 
     /**
      * Multi-field variant that reads "digits(amount" pieces split by splitWith. The map gets the
-     * bracket amount, while each print model takes its amount from the piece that follows.
+     * bracket amount, while each print model takes its amount from the piece that follows, or 0
+     * when no number follows.
      */
     fun setFormatForMulti(
         editTextView: EditText,
@@ -681,10 +682,12 @@ object FormatHandler {
         if (input.matches("\\d{2},(\\d{2})*".toRegex())) {
             val splitData = input.split(splitWith)
 
+            // Cleared once, so the print list keeps the models of every piece.
+            printList.clear()
             for (i in splitData.indices) {
                 val oddString = StringBuilder()
                 for (j in splitData[i].replaceAfter("(", "").removeSuffix("(").indices) {
-                    if (j % 3 != 0) {
+                    if (j % 2 != 0) {
                         oddString.append("${splitData[i].replaceAfter("(", "").removeSuffix("(")[j]}-")
                     } else {
                         oddString.append((splitData[i].replaceAfter("(", "").removeSuffix("(")[j]))
@@ -699,11 +702,9 @@ object FormatHandler {
                 }
 
 
-                printList.clear()
-
                 for (k in oddArr.indices) {
                     val printModel = SheetView.SheetClientDataModel()
-                    printModel.amount = splitData[i + 1].removeSuffix("(").toInt()
+                    printModel.amount = splitData.getOrNull(i + 1)?.removeSuffix("(")?.toIntOrNull() ?: 0
                     printList.add(printModel)
 
                     if (map.containsKey(oddArr[k])) {
@@ -718,6 +719,7 @@ object FormatHandler {
             // "1234(50".
             val splitData =
                 input.replace("[#=+/,.@£_&;*:!₹$]|\\n".toRegex(), "").split(splitWith)
+            printList.clear()
             for (i in splitData.indices) {
                 val oddString = StringBuilder()
                 // Checking if the string is numbers followed by an amount in brackets
@@ -738,11 +740,9 @@ object FormatHandler {
                         oddArr[oddArr.lastIndex] = "0${oddArr.last()}"
                     }
 
-                    printList.clear()
-
                     for (k in oddArr.indices) {
                         val printModel = SheetView.SheetClientDataModel()
-                        printModel.amount = splitData[i + 1].removeSuffix("(").toInt()
+                        printModel.amount = splitData.getOrNull(i + 1)?.removeSuffix("(")?.toIntOrNull() ?: 0
                         printList.add(printModel)
                         if (oddArr[k] == "00"){
                             oddArr[k] = "100"

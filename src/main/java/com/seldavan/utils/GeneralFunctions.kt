@@ -260,9 +260,9 @@ object GeneralFunctions {
     fun setTextViewStartIconClick(activity: Activity, textView: TextView) {
         textView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                // rawX is a screen coordinate while compoundPaddingLeft is relative to the view,
-                // so a tap hits the start icon only when the view starts at the left screen edge.
-                if (event.rawX <= textView.compoundPaddingLeft) {
+                // x and compoundPaddingLeft are both relative to the view, so a tap on the start
+                // icon finishes wherever the view sits on the screen.
+                if (event.x <= textView.compoundPaddingLeft) {
                     activity.finish()
                 }
             }

@@ -8,15 +8,19 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.seldavan.R
 import com.seldavan.SheetServiceStandIn
 import com.seldavan.idle
 import com.seldavan.ui.main.MainActivity
+import com.seldavan.ui.main.MainViewModel
 import com.seldavan.ui.master.MasterActivity
 import com.seldavan.ui.update.UpdateActivity
 import com.seldavan.utils.GeneralFunctions
 import com.seldavan.waitFor
 import java.io.File
+import kotlinx.coroutines.job
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,6 +85,21 @@ class SheetServiceTest {
     }
 
     @Test
+    fun startingWithTheServiceDownCrashesNothing() {
+        val uncaught = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val start = ViewModelProvider(main)[MainViewModel::class.java].viewModelScope.coroutineContext.job
+            waitFor("the start calls") { start.children.none() }
+            assertEquals(listOf<Throwable>(), synchronized(uncaught) { uncaught.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Test
     fun updateNotificationAndDialogSendTheUserToTheStorePage() {
         GeneralFunctions.showUpdateNotification(app)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -114,8 +133,9 @@ class SheetServiceTest {
             assertEquals("https://app.example", site.data.toString())
             assertEquals("com.android.chrome", site.`package`)
 
+            // A tap on the back icon of a window that starts 300 px from the screen's left edge
             master.findViewById<View>(R.id.backBtnMaster)!!
-                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 305f, 0f, 0).apply { offsetLocation(-300f, 0f) })
             assertTrue(master.isFinishing)
         }
     }

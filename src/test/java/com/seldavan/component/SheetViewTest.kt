@@ -35,5 +35,19 @@ class SheetViewTest {
         assertEquals(listOf("5", "7"), changes)
         assertEquals("12", (cell(21) as TextView).text.toString())
         assertEquals("0", (cell(10) as TextView).text.toString())
+
+        // A number too long for an Int counts as 0
+        cell(12).findViewById<EditText>(R.id.editText)!!.setText("99999999999")
+        idle()
+        assertEquals("12", (cell(21) as TextView).text.toString())
+
+        // Scrolled so the top cells are recycled: each shows and writes only its new item
+        repeat(40) { grid.scrollBy(0, 40) }
+        idle()
+        val shown = (0 until 121).filter { it % 11 != 10 && grid.findViewHolderForAdapterPosition(it) != null }
+        shown.forEach { assertEquals("", cell(it).findViewById<EditText>(R.id.editText)!!.text.toString()) }
+        shown.forEach { cell(it).findViewById<EditText>(R.id.editText)!!.setText("1") }
+        val amounts = (grid.adapter as SheetView.SheetClientDataAdapter).currentList.map { it.amount }
+        assertEquals((0 until 121).map { if (it in shown) 1 else if (it == 11) 5 else if (it == 14) 7 else 0 }, amounts)
     }
 }

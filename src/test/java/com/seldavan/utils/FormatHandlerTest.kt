@@ -40,13 +40,14 @@ class FormatHandlerTest {
             mapOf("10" to "10", "20" to "30", "22" to "5", "45" to "5", "97" to "8", "12" to "8", "23" to "500", "24" to "500"),
             parsed.map
         )
-        assertEquals(listOf(5, 5, 8, 8, 10, 30, 500, 500), parsed.list.map { it.amount })
+        assertEquals(listOf(5, 5, 10, 30, 8, 8, 500, 500), parsed.list.map { it.amount })
     }
 
     @Test
     fun eachBulkFormatFamilyIsRead() {
         val families = mapOf(
             "33-34-44=1000" to mapOf("33" to "1000", "34" to "1000", "44" to "1000"),
+            "10=10,20=30,40=50" to mapOf("10" to "10", "20" to "30", "40" to "50"),
             "10-20\n30-30" to mapOf("10" to "20", "30" to "30"),
             "222224" to mapOf("22" to "48"),
             "10(100)30(50)" to mapOf("10" to "100", "30" to "50"),
@@ -81,6 +82,7 @@ class FormatHandlerTest {
         assertEquals(mapOf("25" to "5", "50" to "5", "75" to "5", "100" to "5"), normal("/25", "5")!!.map)
         assertEquals(mapOf("888" to "5"), normal("888", "5")!!.map)
         assertEquals(mapOf("12" to "5", "34" to "5", "05" to "5"), normal("12345", "5")!!.map)
+        assertEquals(mapOf("25" to "5"), normal("25", "5")!!.map)
     }
 
     @Test
@@ -90,8 +92,10 @@ class FormatHandlerTest {
             "Only premium users can use this feature. Please purchase your plan to continue",
             ShadowToast.getTextOfLatestToast()
         )
-        val doubles = normal("+", "5", premium = true)!!.map
-        assertEquals(listOf("11", "22", "33", "44", "55", "66", "77", "88", "99", "100"), doubles.keys.sortedBy { it.toInt() })
+        val reports = mutableListOf<Map<String, String>>()
+        FormatHandler.handleNormalText(false, true, context, field("+"), true, field("5")) { _, map -> reports += map }
+        assertEquals(1, reports.size)
+        assertEquals(listOf("11", "22", "33", "44", "55", "66", "77", "88", "99", "100"), reports[0].keys.sortedBy { it.toInt() })
 
         assertEquals(mapOf("12" to "6", "34" to "0"), normal("12=10,34=2-1234", "4", premium = true)?.map)
     }
@@ -107,8 +111,12 @@ class FormatHandlerTest {
     fun multiFieldEntryGivesBracketAmountsToItsColumns() {
         val map = HashMap<String, String>()
         val list = mutableListOf<SheetView.SheetClientDataModel>()
-        FormatHandler.setFormatForMulti(field("12,34(50)20"), "", true, ")", list, map)
-        assertEquals(mapOf("12" to "50", "34" to "50"), map)
-        assertEquals(listOf(20, 20), list.map { it.amount })
+        FormatHandler.setFormatForMulti(field("12,34(50)20)56(60"), "", true, ")", list, map)
+        assertEquals(mapOf("12" to "50", "34" to "50", "56" to "60"), map)
+        assertEquals(listOf(20, 20, 0), list.map { it.amount })
+
+        val pairs = HashMap<String, String>()
+        FormatHandler.setFormatForMulti(field("12,3456"), "", true, ",", list, pairs)
+        assertEquals(setOf("12", "34", "56"), pairs.keys)
     }
 }

@@ -331,15 +331,15 @@ class DetailsSheetAdapter(private val context: Context, private var sheetList: L
     }
 
     /**
-     * Empty fields count as 0. Any other text must parse as an Int, or toInt throws. For example,
-     * "5", "" and "12" give 17.
+     * Empty fields, and numbers too long for an Int, count as 0. For example, "5", "" and "12"
+     * give 17.
      */
     fun calculateSum(holder: ViewHolder, position: Int) {
         var total = 0
         holder.binding.run {
             listOf(et1, et2, et3, et4, et5, et6, et7, et8, et9, et10).forEach { editText ->
                 if (editText.text.toString().isNotEmpty()) {
-                    total += editText.text.toString().toInt()
+                    total += editText.text.toString().toIntOrNull() ?: 0
                 }
             }
             tvTotal.text = total.toString()

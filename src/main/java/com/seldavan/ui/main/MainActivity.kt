@@ -85,15 +85,17 @@ class MainActivity : AppCompatActivity() {
             for (items in it) {
                 Log.e("DEBUG", "${items.key} = ${items.value}")
             }
-            // This callback serves every request type. Only a granted CAMERA opens the scanner.
-            // Any other result, including a storage-only request, sends the user to this app's
-            // settings page.
+            // This callback serves every request type. A granted CAMERA opens the scanner and a
+            // granted storage permission goes on to the QR image. Any other result sends the user
+            // to this app's settings page.
             if (it[Manifest.permission.CAMERA] == true) {
                 isFrameScanner = true
                 val intent = Intent(this, ScannerActivity::class.java)
                 overridePendingTransition(0, 0)
                 // Request code 220 must match the check in onActivityResult.
                 startActivityForResult(intent, 220)
+            } else if (it[Manifest.permission.READ_MEDIA_IMAGES] == true || it[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true) {
+                getQr(binding, imageUriArray, formattedString, binding.sheetGame.text.toString())
             } else {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri: Uri = Uri.fromParts("package", packageName, null)
@@ -584,8 +586,7 @@ class MainActivity : AppCompatActivity() {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND_MULTIPLE
         sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUriArray)
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "MasterCode")
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://appmaker.example")
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "MasterCode\nhttps://appmaker.example")
         sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         sendIntent.type = "image/*"
         val shareIntent = Intent.createChooser(sendIntent, "Share with")

@@ -14,17 +14,6 @@ import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
 
-    /**
-     * Runs on an IO thread, and the ads call starts only after the app details call returns.
-     * Properties declared below are initialized after this block starts.
-     */
-    init {
-        viewModelScope.launch(Dispatchers.IO) {
-            getAppDetails()
-            getAds()
-        }
-    }
-
     private val adsMutableData = MutableLiveData<List<AdsModel.Data>>()
     val adsData: LiveData<List<AdsModel.Data>>
         get() = adsMutableData
@@ -51,6 +40,18 @@ class MainViewModel : ViewModel() {
             body()?.let {
                 appUpdateModelMutableData.postValue(it)
             }
+        }
+    }
+
+    /**
+     * Runs on an IO thread, and the ads call starts only after the app details call ends. It
+     * comes after the properties above, so they are set before the thread can read them. Offline,
+     * or with the service down, a call's failure is only logged.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            try { getAppDetails() } catch (e: Exception) { e.printStackTrace() }
+            try { getAds() } catch (e: Exception) { e.printStackTrace() }
         }
     }
 

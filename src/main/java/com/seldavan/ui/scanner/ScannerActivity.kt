@@ -84,6 +84,17 @@ class ScannerActivity : AppCompatActivity() {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    override fun onResume() {
+        super.onResume()
+        codeScanner.startPreview()
+    }
+
+    // The camera is released while another screen is in front, so other apps can use it.
+    override fun onPause() {
+        codeScanner.releaseResources()
+        super.onPause()
+    }
+
     /**
      * initScanner always runs in onCreate, so codeScanner is set by the time this is reached.
      */

@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
 
         // MainActivity starts about 2.89 s after launch: 900 ms, then the red tint, then 1990 ms
         // more.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             delay(900)
 
             binding.root.backgroundTintList = ColorStateList.valueOf(

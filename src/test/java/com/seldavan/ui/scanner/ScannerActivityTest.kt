@@ -37,7 +37,13 @@ class ScannerActivityTest {
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(ScannerActivity::class.java.name, request.intent.component?.className)
 
-        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, request.intent).setup().get()
+        val controller = Robolectric.buildActivity(ScannerActivity::class.java, request.intent).setup()
+        val scanner = controller.get()
+        // Another screen in front releases the camera; coming back opens it again
+        val first = cameraOf(scanner)
+        controller.pause()
+        assertTrue(shadowOf(first).isReleased)
+        controller.resume()
         val camera = cameraOf(scanner)
         val size = camera.parameters.previewSize
         shadowOf(camera).invokePreviewCallback(frameShowing("FD : 12=10#57=10#", size.width, size.height))
