@@ -14,54 +14,7 @@ import com.seldavan.R
 import com.seldavan.databinding.ItemDetailsSheetBinding
 import com.seldavan.utils.FormatHandler
 import java.util.HashMap
-
-/**
- * Counts the UTF-8 bytes of the chars in [beginIndex, endIndex) without encoding them. For
- * example, "aé€" gives 1+2+3 = 6.
- */
-public fun String.size(beginIndex: Int = 0, endIndex: Int = this.length): Long {
-    require(beginIndex >= 0) { "beginIndex < 0: $beginIndex" }
-    require(endIndex >= beginIndex) { "endIndex < beginIndex: $endIndex < $beginIndex" }
-    require(endIndex <= length) { "endIndex > string.length: $endIndex > $length" }
-
-    var result = 0L
-    var index = beginIndex
-    while (index < endIndex) {
-        val high = this[index].code
-        when {
-            high < 128 -> {
-                result++
-                index++
-            }
-            high < 2048 -> {
-                result += 2
-                index++
-            }
-            // Other non-surrogate chars below 0x10000 take 3 bytes.
-            high !in 0xD800..0xDFFF -> {
-                result += 3
-                index++
-            }
-            // A high surrogate followed by a low one makes a pair worth 4 bytes. A surrogate
-            // without its partner counts as 1.
-            high <= 0xDBFF && index + 1 < endIndex -> {
-                val low = this[index + 1].code
-                if (low !in 0xDC00..0xDFFF) {
-                    result++
-                    index++
-                } else {
-                    result += 4
-                    index += 2
-                }
-            }
-            else -> {
-                result++
-                index++
-            }
-        }
-    }
-    return result
-}
+import okio.utf8Size
 
 /**
  * Shows rows of ten numeric fields (et1..et10) with a row total. sheetListMap holds saved amounts
@@ -136,11 +89,11 @@ class DetailsSheetAdapter(private val context: Context, private var sheetList: L
                                 // gives 0. "50" gives 4, because a two-digit key ending in 0 was
                                 // written as row+1. "103" gives 10 and "100" gives 9. "110" gives
                                 // 10, while "114" and "120" give 11.
-                                val columnPosition: Int = if (item.isNotEmpty() && Integer.parseInt(item.substring(1, 2)) == 0 && item.size() < 3) {
+                                val columnPosition: Int = if (item.isNotEmpty() && Integer.parseInt(item.substring(1, 2)) == 0 && item.utf8Size() < 3) {
                                     item.substring(0, 1).toInt() - 1
 
-                                } else if (item.size().toInt() == 3) {
-                                    val data = if (Integer.parseInt(item.substring(1, 2)) == 0 && Integer.parseInt(item) != 100) {
+                                } else if (item.utf8Size().toInt() == 3) {
+                                    if (Integer.parseInt(item.substring(1, 2)) == 0 && Integer.parseInt(item) != 100) {
                                         10
                                     } else if (Integer.parseInt(item) == 100) {
                                         9
@@ -149,7 +102,6 @@ class DetailsSheetAdapter(private val context: Context, private var sheetList: L
                                     } else {
                                         11
                                     }
-                                    data
                                 } else {
                                     item.substring(0, 1).toInt()
                                 }
@@ -158,10 +110,10 @@ class DetailsSheetAdapter(private val context: Context, private var sheetList: L
                                     // Field from key. "57" gives 7 and "105" gives 5. "50", "100"
                                     // and "110" give 10, because a trailing 0 always means et10.
                                     val columPos: Int =
-                                        if (Integer.parseInt(item.substring(1, 2)) == 0 && item.size() < 3) {
+                                        if (Integer.parseInt(item.substring(1, 2)) == 0 && item.utf8Size() < 3) {
                                             10
                                         } else {
-                                            if (item.size().toInt() == 3) {
+                                            if (item.utf8Size().toInt() == 3) {
                                                 if (item.substring(2, 3).toInt() == 0) {
                                                     10
                                                 } else {
@@ -256,19 +208,6 @@ class DetailsSheetAdapter(private val context: Context, private var sheetList: L
 
             et10.background = ContextCompat.getDrawable(context, R.drawable.otp_box)
             et10.hint = hint
-
-            //textview
-
-            tv1
-            tv2
-            tv3
-            tv4
-            tv5
-            tv6
-            tv7
-            tv8
-            tv9
-            tv10
         }
     }
 
