@@ -12,14 +12,14 @@ interface ApiInterface {
     /**
      * The path resolves against the base URL given to Retrofit.
      */
-    @POST("checkAppUpdate.php")
+    @POST(UrlHelper.CHECK_APP_UPDATE)
     suspend fun checkAppUpdate(): Response<AppUpdateModel>
 
     /**
      * Each map entry is sent as a form-encoded field.
      */
     @FormUrlEncoded
-    @POST("ads.php")
+    @POST(UrlHelper.ADS)
     suspend fun ads(
         @FieldMap json: HashMap<String, String>
     ): Response<AdsModel>

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -44,6 +45,7 @@ import com.seldavan.model.AdsModel
 import com.seldavan.ui.master.MasterActivity
 import com.seldavan.ui.scanner.ScannerActivity
 import com.seldavan.ui.share.ShareActivity
+import com.seldavan.utils.Constants
 import com.seldavan.utils.FormatHandler
 import com.seldavan.utils.GeneralFunctions
 import com.seldavan.utils.PermissionType
@@ -65,11 +67,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var pref: SharePrefManager
     private lateinit var detailsSheetAdapter: DetailsSheetAdapter
     private lateinit var updateDownloader: UpdateDownloader
-    /**
-     * 0 is the value of PackageManager.PERMISSION_GRANTED, so "!= granted" means the permission is
-     * not yet held.
-     */
-    private var granted = 0
+    private var granted = PackageManager.PERMISSION_GRANTED
     private var isFrameScanner = false
     private var viewBitmap: Bitmap? = null
 
@@ -123,9 +121,8 @@ class MainActivity : AppCompatActivity() {
                 mAds, binding.adsLayout.adsImage, this
             ) {
                 binding.root.post {
-                    // 130 is View.FOCUS_DOWN, so this scrolls to the bottom once the ad has been
-                    // laid out.
-                    binding.root.fullScroll(130)
+                    // Scrolls to the bottom once the ad has been laid out.
+                    binding.root.fullScroll(View.FOCUS_DOWN)
                 }
             }
         }
@@ -140,7 +137,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // -------------- get data --------------
-        var savedString: String? = pref.getString("KEY_SAVE")
+        var savedString: String? = pref.getString(Constants.KEY_SAVE)
         if (savedString != null) {
             val type = object : TypeToken<java.util.HashMap<String, String>>() {}.type
             // The stored text comes from HashMap.toString, in the form {05=10, 06=20}, not JSON.
@@ -195,7 +192,7 @@ class MainActivity : AppCompatActivity() {
                 val filter: Map<String, String> =
                     sheetListMap.filterValues { it != "0" && it.isNotEmpty() }
                 if (filter.isNotEmpty()) {
-                    pref.saveString("KEY_SAVE", sheetListMap.toString())
+                    pref.saveString(Constants.KEY_SAVE, sheetListMap.toString())
                     binding.sheetSave.text = "UnSave"
                 } else {
                     Toast.makeText(this, "Add values first", Toast.LENGTH_SHORT).show()
@@ -230,8 +227,8 @@ class MainActivity : AppCompatActivity() {
             // Unlike copy and save, share proceeds even when every entry is "0".
             if (sheetListMap.isNotEmpty()) {
                 val intent = Intent(this, ShareActivity::class.java)
-                intent.putExtra("KEY_SHARE_ACTIVITY", sheetListMap.toString())
-                intent.putExtra("KEY_GAME_NAME", binding.sheetGame.text.toString())
+                intent.putExtra(Constants.KEY_SHARE_ACTIVITY, sheetListMap.toString())
+                intent.putExtra(Constants.KEY_GAME_NAME, binding.sheetGame.text.toString())
                 startActivity(intent)
             } else {
                 Toast.makeText(this, "Add values first", Toast.LENGTH_SHORT).show()
@@ -241,7 +238,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.sheetQr.setOnClickListener {
             val gameName = binding.sheetGame.text.toString()
-            val s = pref.getString("KEY_SAVE")
+            val s = pref.getString(Constants.KEY_SAVE)
             // When a sheet is stored, the text is rebuilt from the current map. Otherwise the text
             // from the last Go press is used.
             if (s?.isNotEmpty() == true) {
@@ -499,7 +496,7 @@ class MainActivity : AppCompatActivity() {
             HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
         )
         // VibrationEffect exists only from API 26. Older devices use the millisecond overload.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(15, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             @Suppress("DEPRECATION") vibrator.vibrate(15)
@@ -517,19 +514,19 @@ class MainActivity : AppCompatActivity() {
                 // requests nothing and resolves to true.
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ) != granted && Build.VERSION.SDK_INT < 32
+                    ) != granted && Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2
                 ) {
                     permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ) != granted && Build.VERSION.SDK_INT < 32
+                    ) != granted && Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2
                 ) {
                     permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.READ_MEDIA_IMAGES
-                    ) != granted && Build.VERSION.SDK_INT > 32
+                    ) != granted && Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
                 ) {
                     permission.add(Manifest.permission.READ_MEDIA_IMAGES)
                 }
@@ -543,9 +540,6 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     permissions = true
                 }
-            }
-            else -> {
-
             }
         }
         // The result is true only when nothing has to be requested. After a launch this returns
@@ -562,7 +556,7 @@ class MainActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 220 && resultCode == RESULT_OK && data != null) {
             // Retrieve the scanned data from the Intent
-            val receivedData = data.getStringExtra("KEY_SCANNED_DATA")
+            val receivedData = data.getStringExtra(Constants.KEY_SCANNED_DATA)
             Toast.makeText(this, receivedData, Toast.LENGTH_SHORT).show()
         }
     }
@@ -679,7 +673,6 @@ class MainActivity : AppCompatActivity() {
             firstImage.width, firstImage.height + secondImage.height, firstImage.config
         )
         val canvas = Canvas(result)
-        val i = secondImage.width / 2
         canvas.drawBitmap(firstImage, 0f, 0f, null)
         canvas.drawBitmap(secondImage, 0f, firstImage.height.toFloat(), null)
         return result

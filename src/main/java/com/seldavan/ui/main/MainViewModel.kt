@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.seldavan.api.RetrofitService
 import com.seldavan.model.AdsModel
 import com.seldavan.model.AppUpdateModel
+import com.seldavan.utils.Constants
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,12 +21,12 @@ class MainViewModel : ViewModel() {
 
     suspend fun getAds() {
         val map = HashMap<String, String>()
-        map["ads_type"] = "dpboss_solutions"
-        map["ads_status"] = "1"
+        map[Constants.KEY_ADS_TYPE] = "dpboss_solutions"
+        map[Constants.KEY_ADS_STATUS] = "1"
 
-        RetrofitService.Factory.create().ads(map)?.apply {
-            // Uses postValue because this runs off the main thread. A null response, body or data
-            // posts nothing and keeps the previous value.
+        RetrofitService.Factory.create().ads(map).apply {
+            // Uses postValue because this runs off the main thread. A null body or data posts
+            // nothing and keeps the previous value.
             body()?.data?.let { adsMutableData.postValue(it) }
         }
     }
@@ -36,7 +37,7 @@ class MainViewModel : ViewModel() {
         get() = appUpdateModelMutableData
 
     suspend fun getAppDetails() {
-        RetrofitService.Factory.create().checkAppUpdate()?.apply {
+        RetrofitService.Factory.create().checkAppUpdate().apply {
             body()?.let {
                 appUpdateModelMutableData.postValue(it)
             }

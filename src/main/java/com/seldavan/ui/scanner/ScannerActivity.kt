@@ -15,6 +15,7 @@ import com.budiyev.android.codescanner.DecodeCallback
 import com.budiyev.android.codescanner.ErrorCallback
 import com.budiyev.android.codescanner.ScanMode
 import com.seldavan.databinding.ActivityScannerBinding
+import com.seldavan.utils.Constants
 
 /**
  * Scans one code, copies its text, and returns it to the caller with RESULT_OK under
@@ -50,7 +51,7 @@ class ScannerActivity : AppCompatActivity() {
                 // finish act on the activity.
                 copy(result.text)
                 val resultIntent = Intent()
-                resultIntent.putExtra("KEY_SCANNED_DATA", result.text)
+                resultIntent.putExtra(Constants.KEY_SCANNED_DATA, result.text)
                 // The result is set before finish() so the caller receives it.
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
