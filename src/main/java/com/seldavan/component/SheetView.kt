@@ -33,7 +33,7 @@ class SheetView @JvmOverloads constructor(
         // A span count of 11 puts each sheet row of 11 cells on one grid line.
         val layoutManager = GridLayoutManager(context,11)
         recyclerView.layoutManager = layoutManager
-        val messageAdapter : SheetClientDataAdapter = SheetClientDataAdapter(object : SheetClientDataInterface {
+        val sheetAdapter = SheetClientDataAdapter(object : SheetClientDataInterface {
             override fun onEnterKeyPressed(position: Int) {
                 onEnterKeyPressed?.invoke()
             }
@@ -46,8 +46,8 @@ class SheetView @JvmOverloads constructor(
         for (i in 0 until 11 * 11) {
             list.add(SheetClientDataModel())
         }
-        messageAdapter.submitList(list)
-        recyclerView.adapter = messageAdapter
+        sheetAdapter.submitList(list)
+        recyclerView.adapter = sheetAdapter
 
         val params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -91,21 +91,21 @@ class SheetView @JvmOverloads constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                VIEW_TYPE_1 -> {
+                VIEW_TYPE_AMOUNT -> {
                     val binding = ItemSheetRowBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
-                    ViewHolderType1(binding)
+                    AmountViewHolder(binding)
                 }
-                VIEW_TYPE_2 -> {
+                VIEW_TYPE_TOTAL -> {
                     val binding = ItemSheetTotalRowBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
-                    ViewHolderType2(binding)
+                    TotalViewHolder(binding)
                 }
                 else -> throw IllegalArgumentException("Invalid view type")
             }
@@ -113,8 +113,8 @@ class SheetView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder.itemViewType) {
-                VIEW_TYPE_1 -> (holder as ViewHolderType1).bind(getItem(position),position)
-                VIEW_TYPE_2 -> (holder as ViewHolderType2).bind(getItem(position),position)
+                VIEW_TYPE_AMOUNT -> (holder as AmountViewHolder).bind(getItem(position),position)
+                VIEW_TYPE_TOTAL -> (holder as TotalViewHolder).bind(getItem(position),position)
             }
         }
 
@@ -122,13 +122,13 @@ class SheetView @JvmOverloads constructor(
         override fun getItemViewType(position: Int): Int {
             // Positions 10, 21, 32 and so on are total cells, since (10 + 1) % 11 == 0.
             return if ((position + 1) % 11 == 0) {
-                VIEW_TYPE_2
+                VIEW_TYPE_TOTAL
             } else {
-                VIEW_TYPE_1
+                VIEW_TYPE_AMOUNT
             }
         }
 
-        inner class ViewHolderType1(
+        inner class AmountViewHolder(
             private val binding: ItemSheetRowBinding
         ) : RecyclerView.ViewHolder(binding.root) {
             private var textWatcher: TextWatcher? = null
@@ -161,7 +161,7 @@ class SheetView @JvmOverloads constructor(
                             val subList = currentList.subList(startIndex, endIndex)
                             val rowTotalAmount = subList.sumOf { it.amount }
                             // Every model in the row, the total cell included, gets the same
-                            // rowTotal. ViewHolderType2 reads it from the total cell.
+                            // rowTotal. TotalViewHolder reads it from the total cell.
                             subList.forEach { it.rowTotal = rowTotalAmount }
                             // Rebinds the row's total cell so it shows the new sum now.
                             notifyItemChanged(endIndex - 1)
@@ -186,7 +186,7 @@ class SheetView @JvmOverloads constructor(
             }
         }
 
-        inner class ViewHolderType2(
+        inner class TotalViewHolder(
             private val binding: ItemSheetTotalRowBinding
         ) : RecyclerView.ViewHolder(binding.root) {
             fun bind(item: SheetClientDataModel,position: Int) {
@@ -196,8 +196,8 @@ class SheetView @JvmOverloads constructor(
     }
 
     companion object{
-        const val VIEW_TYPE_1 = 1
-        const val VIEW_TYPE_2 = 2
+        const val VIEW_TYPE_AMOUNT = 1
+        const val VIEW_TYPE_TOTAL = 2
     }
 
 }

@@ -471,7 +471,7 @@ object FormatHandler {
                                 }
                             }
                             // Condition to validate if the user input statement consists of long numbers
-                            else if (input.isNotEmpty() && input.isNotEmpty() && !"[-#=()+/.@£_&*:!₹$]".toRegex()
+                            else if (input.isNotEmpty() && !"[-#=()+/.@£_&*:!₹$]".toRegex()
                                     .containsMatchIn(input)
                             ) {
                                 // Plain digits are read in pairs. Example: "123456" gives 12, 34

@@ -24,7 +24,7 @@ class MasterActivity : AppCompatActivity() {
 
         // Setting a WebViewClient keeps page loads inside this WebView instead of handing them to
         // an external browser.
-        binding.demoVideoWebView.webViewClient = WebViewClient();
+        binding.demoVideoWebView.webViewClient = WebViewClient()
         // The embedded player runs on JavaScript, so this must be on before loadData.
         binding.demoVideoWebView.settings.javaScriptEnabled = true
         binding.demoVideoWebView.loadData(html, "text/html", "utf-8")

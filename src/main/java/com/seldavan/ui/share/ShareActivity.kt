@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.seldavan.databinding.ActivityShareBinding
 import com.seldavan.ui.main.MainActivity
+import com.seldavan.utils.Constants
 import com.seldavan.utils.FormatHandler
 import com.seldavan.utils.GeneralFunctions
 
@@ -30,15 +31,15 @@ class ShareActivity : AppCompatActivity(), ShareInterface {
 
         // The game name is read only when the sheet JSON extra is present. Missing or unparsable
         // JSON leaves sheetListMap empty, and the screen still builds.
-        intent?.getStringExtra("KEY_SHARE_ACTIVITY")?.let { value ->
+        intent?.getStringExtra(Constants.KEY_SHARE_ACTIVITY)?.let { value ->
             try {
-                intent?.getStringExtra("KEY_GAME_NAME")?.let { v ->
+                intent?.getStringExtra(Constants.KEY_GAME_NAME)?.let { v ->
                     gameName = v
                 }
                 // The TypeToken keeps the generic types, so Gson builds a HashMap<String, String>
                 // instead of its default map.
                 val type = object : TypeToken<HashMap<String, String>>() {}.type
-                val map = Gson().fromJson<Any>(value, type) as HashMap<String, String>
+                val map = Gson().fromJson<HashMap<String, String>>(value, type)
                 // sheetListMap is a val, so its contents are replaced in place.
                 sheetListMap.run {
                     clear()
@@ -122,24 +123,21 @@ class ShareActivity : AppCompatActivity(), ShareInterface {
      * is used only in the not-installed message.
      */
     private fun checkAndSend(position: Int, type: ShareType) {
-        val whatsappIntent = Intent(Intent.ACTION_SEND).apply { setType("text/plain") }
+        val sendIntent = Intent(Intent.ACTION_SEND).apply { setType("text/plain") }
         val appName = when (type) {
             ShareType.WHATSAPP -> {
-                whatsappIntent.setPackage("com.whatsapp.w4b"); "Whatsapp"
+                sendIntent.setPackage("com.whatsapp.w4b"); "Whatsapp"
             }
             ShareType.TELEGRAM -> {
-                whatsappIntent.setPackage("org.telegram.messenger"); "Telegram"
-            }
-            else -> {
-                "Sorry you"
+                sendIntent.setPackage("org.telegram.messenger"); "Telegram"
             }
         }
         GeneralFunctions.generateFormat(sheetListMap, position = position + 1, gameName)
-            .let { whatsappIntent.putExtra(Intent.EXTRA_TEXT, it) }
+            .let { sendIntent.putExtra(Intent.EXTRA_TEXT, it) }
         try {
             // With a package set, startActivity throws ActivityNotFoundException when that app is
             // absent. The exception is caught and shown as a toast.
-            startActivity(whatsappIntent)
+            startActivity(sendIntent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, "$appName have not been installed.", Toast.LENGTH_SHORT).show()
         }
